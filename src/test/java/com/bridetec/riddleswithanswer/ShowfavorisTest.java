@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -87,11 +86,6 @@ public class ShowfavorisTest {
 
     @Test
     public void backReturnsToMainClearingTheScreensAbove() {
-        showfavoris screen = open("0");
-        screen.onBackPressed();
-        assertTrue(screen.isFinishing());
-        Intent home = shadowOf(screen).getNextStartedActivity();
-        assertEquals(main.class.getName(), home.getComponent().getClassName());
-        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        ShowridellesTest.assertBackReturnsToMain(open("0"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -123,7 +124,10 @@ public class ShowridellesTest {
 
     @Test
     public void backReturnsToMainClearingTheScreensAbove() {
-        showridelles screen = open();
+        assertBackReturnsToMain(open());
+    }
+
+    static void assertBackReturnsToMain(Activity screen) {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         Intent home = shadowOf(screen).getNextStartedActivity();
