@@ -24,19 +24,18 @@ public class ConsentForm {
 
     public void show() {
         final List<ConsentStatus> options = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
         if (builder.personalized) {
             options.add(ConsentStatus.PERSONALIZED);
+            labels.add("Personalized ads");
         }
         if (builder.nonPersonalized) {
             options.add(ConsentStatus.NON_PERSONALIZED);
-        }
-        String[] labels = new String[options.size()];
-        for (int k = 0; k < labels.length; k++) {
-            labels[k] = options.get(k) == ConsentStatus.PERSONALIZED ? "Personalized ads" : "Non-personalized ads";
+            labels.add("Non-personalized ads");
         }
         new AlertDialog.Builder(builder.context)
                 .setTitle("Ads and your data (" + builder.privacyUrl + ")")
-                .setItems(labels, new DialogInterface.OnClickListener() {
+                .setItems(labels.toArray(new String[0]), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ConsentStatus choice = options.get(which);
