@@ -62,6 +62,7 @@ public class mydb extends SQLiteOpenHelper {
             array1.add(name);
             c.moveToNext();
         }
+        c.close();
         return array1;
     }
 

@@ -28,9 +28,15 @@ public class notconnect extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    TextView t1 = (TextView) findViewById(R.id.text1);
+                    final TextView t1 = (TextView) findViewById(R.id.text1);
                     ImageView im = (ImageView) findViewById(R.id.img);
-                    t1.setText("Network Error \n you have been disconnected");
+                    // Views may only be changed on the UI thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            t1.setText("Network Error \n you have been disconnected");
+                        }
+                    });
                     // The message stays for 3000 ms before main opens.
                     sleep(3000);
                     Intent a2;

@@ -263,6 +263,7 @@ public class showfavoris extends AppCompatActivity {
                 int size = in.available();
                 byte[] arraylest = new byte[size];
                 in.read(arraylest);
+                in.close();
                 // Text before /// is the riddle (ask[0]); text after it is the answer (ask[1]).
                 ask = new String(arraylest).split("///");
                 txtshow.setText(ask[0]);

@@ -257,6 +257,7 @@ public class showridelles extends AppCompatActivity {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
+            is.close();
 
             // The bytes are decoded with the platform default charset.
             fintxt = new String(buffer);
