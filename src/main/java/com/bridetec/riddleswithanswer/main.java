@@ -49,7 +49,7 @@ public class main extends AppCompatActivity {
         fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                favorishoroscop();
+                showfavoris();
             }
         });
         info.setOnClickListener(new View.OnClickListener() {
@@ -154,14 +154,11 @@ public class main extends AppCompatActivity {
         // check if connected or not
         boolean isconnecte = new internetaviable(getApplicationContext()).isconect(); // false, or true
         if (isconnecte) {
-            Intent ac1;
-            ac1 = new Intent(getApplicationContext(), showridelles.class);
+            Intent ac1 = new Intent(getApplicationContext(), showridelles.class);
             startActivity(ac1);
         } else {
-            Intent ac1;
-            ac1 = new Intent(getApplicationContext(), showridelles.class);
-            // Duration 1 is the value of Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), "Internet Failed", 1).show();
+            Intent ac1 = new Intent(getApplicationContext(), showridelles.class);
+            Toast.makeText(getApplicationContext(), "Internet Failed", Toast.LENGTH_LONG).show();
             startActivity(ac1);
         }
     }
@@ -174,7 +171,7 @@ public class main extends AppCompatActivity {
 
     }
 
-    public void favorishoroscop() {
+    public void showfavoris() {
 
         Intent ac3 = new Intent(main.this, showfavoris.class);
         startActivity(ac3);
