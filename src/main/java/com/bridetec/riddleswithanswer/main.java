@@ -35,9 +35,9 @@ public class main extends AppCompatActivity {
 
 
         /******  GetById ******/
-        final TextView list1 = (TextView) findViewById(R.id.list1);
-        final TextView fav = (TextView) findViewById(R.id.fav);
-        final TextView info = (TextView) findViewById(R.id.info);
+        final TextView list1 = findViewById(R.id.list1);
+        final TextView fav = findViewById(R.id.fav);
+        final TextView info = findViewById(R.id.info);
 
         /****** Click Button ******/
         list1.setOnClickListener(new View.OnClickListener() {

@@ -28,8 +28,8 @@ public class notconnect extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    final TextView t1 = (TextView) findViewById(R.id.text1);
-                    ImageView im = (ImageView) findViewById(R.id.img);
+                    final TextView t1 = findViewById(R.id.text1);
+                    ImageView im = findViewById(R.id.img);
                     // Views may only be changed on the UI thread.
                     runOnUiThread(new Runnable() {
                         @Override

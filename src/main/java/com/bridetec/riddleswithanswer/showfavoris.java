@@ -66,7 +66,7 @@ public class showfavoris extends AppCompatActivity {
 
         // define google banner adds
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.appcode));
-        AdView adView =(AdView) findViewById(R.id.adView);   // add this code after setcontentView
+        AdView adView = findViewById(R.id.adView);   // add this code after setcontentView
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -87,14 +87,14 @@ public class showfavoris extends AppCompatActivity {
         font1 = Typeface.createFromAsset(getAssets(), "font/az.ttf");
 
         /************* get by id ********************/
-        showlayout = (RelativeLayout) findViewById(R.id.showlayout);
-        showlayout2 = (RelativeLayout) findViewById(R.id.activity_show2);
-        txtshow = (TextView) findViewById(R.id.txtshow);
-        nm = (TextView) findViewById(R.id.nm);
-        button = (Button) findViewById(R.id.fav);
-        buttonshow = (Button) findViewById(R.id.show);
-        buttonback = (Button) findViewById(R.id.back);
-        buttonnext = (Button) findViewById(R.id.next);
+        showlayout = findViewById(R.id.showlayout);
+        showlayout2 = findViewById(R.id.activity_show2);
+        txtshow = findViewById(R.id.txtshow);
+        nm = findViewById(R.id.nm);
+        button = findViewById(R.id.fav);
+        buttonshow = findViewById(R.id.show);
+        buttonback = findViewById(R.id.back);
+        buttonnext = findViewById(R.id.next);
 
         // creat global var and send from class to anthor
         globale = (globalvar) getApplicationContext();
@@ -211,11 +211,11 @@ public class showfavoris extends AppCompatActivity {
                 mypop = linflater.inflate(R.layout.mypop, null);
 
                 MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.appcode));
-                AdView adView = (AdView) mypop.findViewById(R.id.adView);
+                AdView adView = mypop.findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
-                answr = (TextView) mypop.findViewById(R.id.answr);
-                close = (Button) mypop.findViewById(R.id.close);
+                answr = mypop.findViewById(R.id.answr);
+                close = mypop.findViewById(R.id.close);
                 popupWindow = new PopupWindow(mypop, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
                 popupWindow.showAtLocation(showlayout, Gravity.CENTER, 0, 0);

@@ -69,7 +69,7 @@ public class showridelles extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.showridlles);
         MobileAds.initialize(getApplicationContext(),getResources().getString(R.string.appcode));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
@@ -91,16 +91,16 @@ public class showridelles extends AppCompatActivity {
         });
         requestNewInterstitial();
         font1= Typeface.createFromAsset(getAssets(), "font/az.ttf");
-        showlayout=(RelativeLayout)findViewById(R.id.showlayout);
-        showlayout2=(RelativeLayout)findViewById(R.id.activity_show2);
-        txtshow =(TextView)findViewById(R.id.txtshow);
-        nm =(TextView)findViewById(R.id.nm);
+        showlayout=findViewById(R.id.showlayout);
+        showlayout2=findViewById(R.id.activity_show2);
+        txtshow =findViewById(R.id.txtshow);
+        nm =findViewById(R.id.nm);
 
-        button=(Button)findViewById(R.id.fav);
-        buttonshow =(Button)findViewById(R.id.show);
-        buttonback =(Button)findViewById(R.id.back);
-        buttonnext=(Button)findViewById(R.id.next);
-        send=(Button)findViewById(R.id.share);
+        button=findViewById(R.id.fav);
+        buttonshow =findViewById(R.id.show);
+        buttonback =findViewById(R.id.back);
+        buttonnext=findViewById(R.id.next);
+        send=findViewById(R.id.share);
 
 
         i=0;
@@ -196,14 +196,14 @@ public class showridelles extends AppCompatActivity {
                 }else if (gv.getNum()>=10){gv.setNum(0);}
                 linflater = (LayoutInflater)getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 mypop=linflater.inflate(R.layout.mypop, null);MobileAds.initialize(getApplicationContext(),getResources().getString(R.string.appcode));
-                AdView adView2 = (AdView) mypop.findViewById(R.id.adView);
+                AdView adView2 = mypop.findViewById(R.id.adView);
                 AdRequest adRequest2 = new AdRequest.Builder()
                         .build();
                 adView2.loadAd(adRequest2);
 
-                answr=(TextView)mypop.findViewById(R.id.answr);
-                close =(Button)mypop.findViewById(R.id.close);
-                TextView wlc =(TextView)mypop.findViewById(R.id.wlc);
+                answr=mypop.findViewById(R.id.answr);
+                close =mypop.findViewById(R.id.close);
+                TextView wlc =mypop.findViewById(R.id.wlc);
 
                 // Each tap on show builds a new full-screen popup over showlayout that shows the
                 // answer of the riddle on screen.
