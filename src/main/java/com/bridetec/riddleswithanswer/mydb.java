@@ -29,7 +29,7 @@ public class mydb extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase DB1, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase DB1, int oldVersion, int newVersion) {
         // Upgrade drops the table and recreates it empty; rows are not migrated.
         DB1.execSQL("DROP TABLE IF EXISTS mytable");
         onCreate(DB1);

@@ -39,8 +39,7 @@ public class notconnect extends AppCompatActivity {
                     });
                     // The message stays for 3000 ms before main opens.
                     sleep(3000);
-                    Intent a2;
-                    a2 = new Intent(getApplicationContext(),main.class); // add main and select from list
+                    Intent a2 = new Intent(getApplicationContext(),main.class); // add main and select from list
                     startActivity(a2);
 
                     finish();

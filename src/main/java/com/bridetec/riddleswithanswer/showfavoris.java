@@ -261,11 +261,11 @@ public class showfavoris extends AppCompatActivity {
             try {
                 in = assetManager.open("txt/" + array1.get(i) + ".txt");
                 int size = in.available();
-                byte[] arraylest = new byte[size];
-                in.read(arraylest);
+                byte[] buffer = new byte[size];
+                in.read(buffer);
                 in.close();
                 // Text before /// is the riddle (ask[0]); text after it is the answer (ask[1]).
-                ask = new String(arraylest).split("///");
+                ask = new String(buffer).split("///");
                 txtshow.setText(ask[0]);
                 txtshow.setTypeface(font1);
                 // The number shown is 1-based: i = 0 displays "favoris N°: 1".

@@ -156,12 +156,10 @@ public class showridelles extends AppCompatActivity {
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This i is the share intent and hides the riddle index field inside this
-                // listener.
-                Intent i = new Intent(Intent.ACTION_SEND);
-                i.putExtra(Intent.EXTRA_TEXT, txtshow.getText());
-                i.setType("text/plain");
-                startActivity(i);
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.putExtra(Intent.EXTRA_TEXT, txtshow.getText());
+                share.setType("text/plain");
+                startActivity(share);
 
             }
         });
@@ -265,8 +263,8 @@ public class showridelles extends AppCompatActivity {
 
 
             // The index is zero-based but shown one-based, so i = 0 displays "Riddle N°: 1".
-            txtshow.setText(ask[0]); txtshow.setTypeface(font1);int n=i+1;
-            nm.setText("Riddle N°: "+ n); nm.setTypeface(font1);
+            txtshow.setText(ask[0]); txtshow.setTypeface(font1);
+            nm.setText("Riddle N°: "+ (i+1)); nm.setTypeface(font1);
 
 
         } catch (IOException Ex) {
